@@ -1,0 +1,40 @@
+package dev.byt;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+
+public class ChatListener implements Listener {
+
+    @EventHandler
+    public void onChatEvent(AsyncPlayerChatEvent e) {
+
+        // '%' is escaped because the text is used as a format string
+        String message = e.getMessage().replace("%", "%%");
+        String p = e.getPlayer().getDisplayName().replace("%", "%%");
+
+        Set<String> setList = new HashSet<String>();
+        setList.addAll(Main.fileConfig.getConfigurationSection("Styles").getKeys(false));
+        String[] styles = setList.toArray(new String[setList.size()]);
+
+        // Style keys are counted, not read, so they must be numbered 1 to n without gaps. Each
+        // pass replaces the format, so only the last pass, for style n, decides it.
+        for(int i = 1; i < setList.size()+1; i++) {
+            // Operators always get style 1, whatever permissions they hold.
+            if (e.getPlayer().isOp()) {
+                e.setFormat(Main.fileConfig.getString("Styles.1.prefix") + " " + p + " §6> " + Main.fileConfig.getString("Styles.1.suffix") + message);
+            } else if (e.getPlayer().hasPermission(Main.fileConfig.getString("Styles." + i + ".permission"))) {
+                String formattedPrefix = Main.fileConfig.getString("Styles." + i + ".prefix");
+                String formattedSuffix = Main.fileConfig.getString("Styles." + i + ".suffix");
+                e.setFormat( formattedPrefix + " " + p + " §6> " + formattedSuffix + message);
+            } else {
+                e.setFormat("§f" + p + " §6> §f" + message);
+            }
+        }
+
+    }
+
+}
