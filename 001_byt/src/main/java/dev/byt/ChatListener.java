@@ -20,8 +20,8 @@ public class ChatListener implements Listener {
         setList.addAll(Main.fileConfig.getConfigurationSection("Styles").getKeys(false));
         String[] styles = setList.toArray(new String[setList.size()]);
 
-        // Style keys are counted, not read, so they must be numbered 1 to n without gaps. Each
-        // pass replaces the format, so only the last pass, for style n, decides it.
+        // Style keys are counted, not read, so they must be numbered 1 to n without gaps. The
+        // first style whose permission the player holds ends the loop.
         for(int i = 1; i < setList.size()+1; i++) {
             // Operators always get style 1, whatever permissions they hold.
             if (e.getPlayer().isOp()) {
@@ -30,6 +30,7 @@ public class ChatListener implements Listener {
                 String formattedPrefix = Main.fileConfig.getString("Styles." + i + ".prefix");
                 String formattedSuffix = Main.fileConfig.getString("Styles." + i + ".suffix");
                 e.setFormat( formattedPrefix + " " + p + " §6> " + formattedSuffix + message);
+                break;
             } else {
                 e.setFormat("§f" + p + " §6> §f" + message);
             }
