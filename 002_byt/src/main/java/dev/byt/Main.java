@@ -3,6 +3,7 @@ package dev.byt;
 import java.io.File;
 import java.io.IOException;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Server;
 import org.bukkit.command.ConsoleCommandSender;
@@ -32,6 +33,7 @@ public class Main extends JavaPlugin
 	public void onEnable()
 	{
 		instance = this;
+		sb = Bukkit.getScoreboardManager().getMainScoreboard();
 		console.sendMessage(ChatColor.RED + "SimpleChatPrefix enabled");
 		
 		getServer().getPluginManager().registerEvents(new ChatListener(), this);
