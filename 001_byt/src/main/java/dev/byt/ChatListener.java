@@ -18,7 +18,6 @@ public class ChatListener implements Listener {
 
         Set<String> setList = new HashSet<String>();
         setList.addAll(Main.fileConfig.getConfigurationSection("Styles").getKeys(false));
-        String[] styles = setList.toArray(new String[setList.size()]);
 
         // Style keys are counted, not read, so they must be numbered 1 to n without gaps. The
         // first style whose permission the player holds ends the loop.

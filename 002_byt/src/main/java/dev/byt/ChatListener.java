@@ -18,7 +18,6 @@ public class ChatListener implements Listener
 		
 		Set<String> setList = new HashSet<String>();
 		setList.addAll(Main.fileConfig.getConfigurationSection("Styles").getKeys(false));
-		String[] styles = setList.toArray(new String[setList.size()]);
 
 		// Styles are looked up by number from 1 to the style count, so keys must be 1..n. The
 		// first style whose permission the player holds wins.
