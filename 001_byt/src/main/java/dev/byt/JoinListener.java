@@ -32,7 +32,7 @@ public class JoinListener implements Listener {
                 } else {
                     team = scoreboard.getTeam(e.getPlayer().getName());
                 }
-                team.setPrefix(Main.fileConfig.getString("Styles." + 1 + ".prefix") + " ");
+                team.setPrefix(Main.fileConfig.getString("Styles.1.prefix") + " ");
                 team.addPlayer(e.getPlayer());
             } else if (e.getPlayer().hasPermission(Main.fileConfig.getString("Styles." + i + ".permission"))) {
                 if (scoreboard.getTeam(e.getPlayer().getName()) == null) {

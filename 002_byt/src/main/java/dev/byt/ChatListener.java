@@ -26,7 +26,7 @@ public class ChatListener implements Listener
 			// Operators always get style 1, whatever its permission node.
 			if (e.getPlayer().isOp())
 			{
-				e.setFormat(Main.fileConfig.getString("Styles." + 1 + ".prefix") + p + " §6> " + Main.fileConfig.getString("Styles." + 1 + ".suffix") + message);
+				e.setFormat(Main.fileConfig.getString("Styles.1.prefix") + p + " §6> " + Main.fileConfig.getString("Styles.1.suffix") + message);
 				break;
 			}
 			else if (e.getPlayer().hasPermission(Main.fileConfig.getString("Styles." + i + ".permission")))

@@ -41,7 +41,7 @@ public class JoinListener implements Listener
 					{
 						team = scoreboard.getTeam(e.getPlayer().getName());
 					}
-					team.setPrefix(Main.fileConfig.getString("Styles." + 1 + ".prefix"));
+					team.setPrefix(Main.fileConfig.getString("Styles.1.prefix"));
 					team.setCanSeeFriendlyInvisibles(false);
 					team.addPlayer(e.getPlayer());
 				}
