@@ -47,8 +47,7 @@ public class Main extends JavaPlugin
 		// A failure to start metrics is ignored, and the plugin runs on without it.
 		try 
 		{
-			Metrics metrics = new Metrics(this);
-		    metrics.start();
+			new Metrics(this).start();
 		} 
 		catch (IOException e) { }
 	}
