@@ -14,7 +14,7 @@ public class ChatListener implements Listener {
 
         // '%' is escaped because the text is used as a format string
         String message = e.getMessage().replace("%", "%%");
-        String p = e.getPlayer().getDisplayName().replace("%", "%%");
+        String displayName = e.getPlayer().getDisplayName().replace("%", "%%");
 
         Set<String> setList = new HashSet<String>();
         setList.addAll(Main.fileConfig.getConfigurationSection("Styles").getKeys(false));
@@ -24,14 +24,14 @@ public class ChatListener implements Listener {
         for(int i = 1; i < setList.size()+1; i++) {
             // Operators always get style 1, whatever permissions they hold.
             if (e.getPlayer().isOp()) {
-                e.setFormat(Main.fileConfig.getString("Styles.1.prefix") + " " + p + " §6> " + Main.fileConfig.getString("Styles.1.suffix") + message);
+                e.setFormat(Main.fileConfig.getString("Styles.1.prefix") + " " + displayName + " §6> " + Main.fileConfig.getString("Styles.1.suffix") + message);
             } else if (e.getPlayer().hasPermission(Main.fileConfig.getString("Styles." + i + ".permission"))) {
                 String formattedPrefix = Main.fileConfig.getString("Styles." + i + ".prefix");
                 String formattedSuffix = Main.fileConfig.getString("Styles." + i + ".suffix");
-                e.setFormat( formattedPrefix + " " + p + " §6> " + formattedSuffix + message);
+                e.setFormat( formattedPrefix + " " + displayName + " §6> " + formattedSuffix + message);
                 break;
             } else {
-                e.setFormat("§f" + p + " §6> §f" + message);
+                e.setFormat("§f" + displayName + " §6> §f" + message);
             }
         }
 

@@ -14,7 +14,7 @@ public class ChatListener implements Listener
 	{
 		// The format is passed through String.format, so literal percent signs must be escaped
 		String message = e.getMessage().replace("%", "%%");
-		String p = e.getPlayer().getDisplayName().replace("%", "%%");
+		String displayName = e.getPlayer().getDisplayName().replace("%", "%%");
 		
 		Set<String> setList = new HashSet<String>();
 		setList.addAll(Main.fileConfig.getConfigurationSection("Styles").getKeys(false));
@@ -26,20 +26,20 @@ public class ChatListener implements Listener
 			// Operators always get style 1, whatever its permission node.
 			if (e.getPlayer().isOp())
 			{
-				e.setFormat(Main.fileConfig.getString("Styles.1.prefix") + p + " §6> " + Main.fileConfig.getString("Styles.1.suffix") + message);
+				e.setFormat(Main.fileConfig.getString("Styles.1.prefix") + displayName + " §6> " + Main.fileConfig.getString("Styles.1.suffix") + message);
 				break;
 			}
 			else if (e.getPlayer().hasPermission(Main.fileConfig.getString("Styles." + i + ".permission")))
 			{		
 				String formattedPrefix = Main.fileConfig.getString("Styles." + i + ".prefix");
 				String formattedSuffix = Main.fileConfig.getString("Styles." + i + ".suffix");
-				e.setFormat(formattedPrefix + p + " §6> " + formattedSuffix + message);
+				e.setFormat(formattedPrefix + displayName + " §6> " + formattedSuffix + message);
 				break;
 			}
 			else 
 			{
 				// This default grey format stays only if no later style matches.
-				e.setFormat("§7" + p + " §6> §f" + message);
+				e.setFormat("§7" + displayName + " §6> §f" + message);
 			}
 		}
 	}
