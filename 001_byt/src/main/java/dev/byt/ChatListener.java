@@ -16,12 +16,12 @@ public class ChatListener implements Listener {
         String message = e.getMessage().replace("%", "%%");
         String displayName = e.getPlayer().getDisplayName().replace("%", "%%");
 
-        Set<String> setList = new HashSet<String>();
-        setList.addAll(Main.fileConfig.getConfigurationSection("Styles").getKeys(false));
+        Set<String> styleKeys = new HashSet<String>();
+        styleKeys.addAll(Main.fileConfig.getConfigurationSection("Styles").getKeys(false));
 
         // Style keys are counted, not read, so they must be numbered 1 to n without gaps. The
         // first style whose permission the player holds ends the loop.
-        for(int i = 1; i < setList.size()+1; i++) {
+        for(int i = 1; i < styleKeys.size()+1; i++) {
             // Operators always get style 1, whatever permissions they hold.
             if (e.getPlayer().isOp()) {
                 e.setFormat(Main.fileConfig.getString("Styles.1.prefix") + " " + displayName + " §6> " + Main.fileConfig.getString("Styles.1.suffix") + message);

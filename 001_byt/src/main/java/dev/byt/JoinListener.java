@@ -18,12 +18,12 @@ public class JoinListener implements Listener {
         Scoreboard scoreboard = Bukkit.getScoreboardManager().getMainScoreboard();
         Team team = null;
 
-        Set<String> setList = new HashSet<String>();
-        setList.addAll(Main.fileConfig.getConfigurationSection("Styles").getKeys(false));
+        Set<String> styleKeys = new HashSet<String>();
+        styleKeys.addAll(Main.fileConfig.getConfigurationSection("Styles").getKeys(false));
 
         // Keys are counted, not read, so styles must be numbered 1 to n. With no else branch, the
         // prefix of the highest-numbered style the player holds is the one left.
-        for (int i = 1; i < setList.size()+1; i++){
+        for (int i = 1; i < styleKeys.size()+1; i++){
             if (e.getPlayer().isOp()) {
                 // The team is named after the player and reused on later joins instead of being
                 // registered again.

@@ -16,12 +16,12 @@ public class ChatListener implements Listener
 		String message = e.getMessage().replace("%", "%%");
 		String displayName = e.getPlayer().getDisplayName().replace("%", "%%");
 		
-		Set<String> setList = new HashSet<String>();
-		setList.addAll(Main.fileConfig.getConfigurationSection("Styles").getKeys(false));
+		Set<String> styleKeys = new HashSet<String>();
+		styleKeys.addAll(Main.fileConfig.getConfigurationSection("Styles").getKeys(false));
 
 		// Styles are looked up by number from 1 to the style count, so keys must be 1..n. The
 		// first style whose permission the player holds wins.
-		for (int i = 1; i < setList.size() + 1; i++)
+		for (int i = 1; i < styleKeys.size() + 1; i++)
 		{
 			// Operators always get style 1, whatever its permission node.
 			if (e.getPlayer().isOp())

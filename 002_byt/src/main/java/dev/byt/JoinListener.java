@@ -22,12 +22,12 @@ public class JoinListener implements Listener
 			Team team = null;
 			
 			
-			Set<String> setList = new HashSet<String>();
-			setList.addAll(Main.fileConfig.getConfigurationSection("Styles").getKeys(false));
+			Set<String> styleKeys = new HashSet<String>();
+			styleKeys.addAll(Main.fileConfig.getConfigurationSection("Styles").getKeys(false));
 
 			// Unlike chat, there is no break here. Every matching style is applied in turn, so the
 			// highest-numbered match sets the final prefix.
-			for (int i = 1; i < setList.size() + 1; i++)
+			for (int i = 1; i < styleKeys.size() + 1; i++)
 			{
 				if (e.getPlayer().isOp())
 				{
